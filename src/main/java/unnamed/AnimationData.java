@@ -153,7 +153,6 @@ public final class AnimationData {
 
 	public final void draw(Graphics graphics, Image[] images, int x, int y, int groupIndex, boolean flipX, boolean flipY) {
 		short[] partEntries = this.frameParts[groupIndex];
-		int counter = 0;
 		int clipWidth = graphics.getClipWidth();
 		int clipHeight = graphics.getClipHeight();
 
@@ -162,9 +161,9 @@ public final class AnimationData {
 		for (int j = 0; j < partEntries.length; j += 4) {
 			int base = partEntries[j + 1] * 5;
 			int flags = partEntries[j] & 255;
-			short u = this.parts[base];
-			short v = this.parts[base + 1];
-			short w = this.parts[base + 2];
+			short imageIndex = this.parts[base];
+			short srcX = this.parts[base + 1];
+			short srcY = this.parts[base + 2];
 			short width = this.parts[base + 3];
 			short height = this.parts[base + 4];
 			boolean flipH = flipX ^ (flags & 1) != 0;
@@ -189,7 +188,7 @@ public final class AnimationData {
 					turn = flipV ? 1 : 0;
 				}
 
-				Game.drawRegion(graphics, images[u], v, w, width, height, mirror + turn, drawX, drawY, 0);
+				Game.drawRegion(graphics, images[imageIndex], srcX, srcY, width, height, mirror + turn, drawX, drawY, 0);
 			}
 		}
 
