@@ -29,7 +29,7 @@ public final class AnimationData {
 		int groupCount = readValue(stream, 1, true);
 		int partOffsetType = readValue(stream, 0, true);
 		int frameIndexType = readValue(stream, 0, true);
-		int frameCount = readValue(stream, 1, true);
+		int animationCount = readValue(stream, 1, true);
 		int altOffsetType = readValue(stream, 0, true);
 		int indexCount = readValue(stream, 0, true);
 		this.indexTable = new int[indexCount];
@@ -82,11 +82,11 @@ public final class AnimationData {
 			}
 		}
 
-		this.frames = new short[frameCount][];
-		this.frameCounts = new byte[frameCount];
-		this.frameOffsets = new byte[frameCount * 5];
+		this.frames = new short[animationCount][];
+		this.frameCounts = new byte[animationCount];
+		this.frameOffsets = new byte[animationCount * 5];
 
-		for (int index = 0; index < frameCount; ++index) {
+		for (int index = 0; index < animationCount; ++index) {
 			int steps = readValue(stream, 1, false);
 			this.frameCounts[index] = (byte) steps;
 			this.frames[index] = new short[steps * 2];
